@@ -126,6 +126,18 @@ public class Graph extends java.applet.Applet {
 
 		Frame f = new Frame("Graph");
 		Graph g = new Graph();
+		// An application has no host: this stub answers init's parameters with main's defaults.
+		g.setStub(new java.applet.AppletStub() {
+			public boolean isActive() { return false; }
+			public java.net.URL getDocumentBase() { return null; }
+			public java.net.URL getCodeBase() { return null; }
+			public java.applet.AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+			public String getParameter(String name) {
+				return java.util.Map.of("YMINI_AUTO", "1", "YMAX_AUTO", "1", "YMINI", "0", "YMAX", "0",
+						"GRAPHNUM", "2").get(name);
+			}
+		});
 		g.init();
 
 		//
