@@ -49,7 +49,7 @@ public class GraphCanvas extends Canvas {
 		for (int i = 1; i <= nFunc; i++) {
 			for (int k = 0; k <= N; k++) {
 				double v = UserFunction.function(i, xMin + (xMax - xMin) * k / N);
-				if (Double.isNaN(v) || Double.isInfinite(v)) {
+				if (!Double.isFinite(v)) {
 					throw new MyOverFlowException();
 				}
 				data[i][k] = v;
