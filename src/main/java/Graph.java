@@ -158,19 +158,19 @@ public class Graph extends java.applet.Applet {
 					}
 				}
 			}
-			if(args[i].compareTo("-yMaxAuto") == 0){
+			else if(args[i].compareTo("-yMaxAuto") == 0){
 				if(++i < args.length){
 					if(Integer.valueOf(args[i]).intValue() == 0){
 						yMaxAuto = false;
 					}
 				}
 			}
-			if(args[i].compareTo("-yMin") == 0){
+			else if(args[i].compareTo("-yMin") == 0){
 				if(++i < args.length){
 					yMin = Double.valueOf(args[i]).doubleValue();
 				}
 			}
-			if(args[i].compareTo("-yMax") == 0){
+			else if(args[i].compareTo("-yMax") == 0){
 				if(++i < args.length){
 					yMax = Double.valueOf(args[i]).doubleValue();
 				}
@@ -201,12 +201,15 @@ public class Graph extends java.applet.Applet {
 		//
 		// パラメータの値を入力欄から読み込む
 		//
-			param[1] = Double.valueOf(param1.getText()).doubleValue();
-			param[2] = Double.valueOf(param2.getText()).doubleValue();
+			// param[1] and param[2] are written once all three fields parse, so bad input changes none.
+			double p1 = Double.valueOf(param1.getText()).doubleValue();
+			double p2 = Double.valueOf(param2.getText()).doubleValue();
 			param[3] = Double.valueOf(param3.getText()).doubleValue();
 			// Rate constant from the half-life field, e.g. 0.693 / 10 = 0.0693 for the default,
 			// the value label5 starts with. It uses the same constant as UserFunction.function1.
 			param[4] = 0.6930000000000001/Double.valueOf(param3.getText()).doubleValue();
+			param[1] = p1;
+			param[2] = p2;
 			
 		// ユーザー定義クラスに引数を渡す。
 		UserFunction.setParam(param);
@@ -225,7 +228,7 @@ public class Graph extends java.applet.Applet {
     void submit_ActionPerformed(ActionEvent event)
     {
 		// setCurrentValue reports bad input itself and returns normally, so the recalculation
-		// below still runs on the previous or partly updated param values.
+		// below still runs, on the previous param values.
 		setCurrentValue();
 
 		try{
