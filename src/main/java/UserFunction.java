@@ -49,11 +49,11 @@ abstract class UserFunction {
 	 * 番号funcNoのユーザ定義関数の値を返す．
 	 * 定義のない番号では0を返す．<br>
 	 * @param funcNo 関数の番号
-	 * @param y 独立変数
+	 * @param x 独立変数
 	 * @return double 関数値
 	 * @exception IllegalArgumentException funcNoが0未満またはnFuncより大きいとき <br>
 	 */
-    public static double function(final int funcNo, final double y)
+    public static double function(final int funcNo, final double x)
     throws IllegalArgumentException{
     	// 番号が範囲外なら，実行時例外を呼び出し元に返す．
     	if (( funcNo < 0 ) || ( nFunc < funcNo )) {
@@ -66,10 +66,10 @@ abstract class UserFunction {
     	// from this switch.
     	switch(funcNo){
     		case 1:
-    			retValue = function1(y);
+    			retValue = function1(x);
     			break;
     		case 2:
-    			retValue = function2(y);
+    			retValue = function2(x);
     			break;
     	}
 
