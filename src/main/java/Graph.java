@@ -207,7 +207,7 @@ public class Graph extends java.applet.Applet {
 			param[3] = Double.valueOf(param3.getText()).doubleValue();
 			// Rate constant from the half-life field, e.g. 0.693 / 10 = 0.0693 for the default,
 			// the value label5 starts with. It uses the same constant as UserFunction.function1.
-			param[4] = 0.6930000000000001/Double.valueOf(param3.getText()).doubleValue();
+			param[4] = (0.0693 * 10)/Double.valueOf(param3.getText()).doubleValue();
 			param[1] = p1;
 			param[2] = p2;
 			

@@ -88,7 +88,7 @@ abstract class UserFunction {
     	double     retValue = 0.0;
     	// The value halves every param[3] units of x. With 500, 25 and 10 it is 20 at x = 0 and 10
     	// at x = 10. param must be set first, or this throws NullPointerException.
-    	retValue = (param[1] / param[2]) * Math.exp(-1.0 * (0.6930000000000001/param[3] )* x);
+    	retValue = (param[1] / param[2]) * Math.exp(-1.0 * ((0.0693 * 10)/param[3] )* x);
     	return retValue;
     }
 
