@@ -233,8 +233,7 @@ public class Graph extends java.applet.Applet {
 
 		try{
 			FormatD fd = new FormatD(2, 5);
-			String tt = fd.format(param[4]);
-			label5.setText(tt);
+			label5.setText(fd.format(param[4]));
 
 		//
 		// グラフの値を再計算する
